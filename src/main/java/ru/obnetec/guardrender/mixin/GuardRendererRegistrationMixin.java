@@ -55,7 +55,7 @@ public abstract class GuardRendererRegistrationMixin {
         // It is replayed only when a renderer id was actually recorded.
         if (this.dazzle$guardRenderer != null && !this.dazzle$guardRenderer.isBlank()) {
             ((RenderEngine)(Object)this).registerCustomEntityRenderer(
-                    (EntityType)GuardEntityType.GUARD.get(),
+                    GuardEntityType.GUARD.get(),
                     this.dazzle$guardRenderer,
                     this.dazzle$guardData == null ? null : this.dazzle$guardData.m_6426_()
             );
