@@ -81,7 +81,6 @@ public final class GuardVariantPatch extends PatchedLayer<
                 "textures/entity/guard/guard_variants/guard" + skinSuffix + "_" + variant + ".png"
         );
 
-        // Fall back to the plains texture when the variant has none
         ResourceManager resourceManager = Minecraft.m_91087_().m_91098_();
         // A variant with no texture in the loaded resources falls back to the plains texture.
         if (resourceManager.m_213713_(texture).isEmpty()) {
